@@ -1,0 +1,21 @@
+package com.sk89q.worldguard.bukkit;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.World;
+import org.bukkit.plugin.java.JavaPlugin;
+
+import com.sk89q.worldguard.protection.managers.RegionManager;
+
+/**
+ * Small working replacement for WorldGuard (not the real one): one region manager per world.
+ */
+public class WorldGuardPlugin extends JavaPlugin {
+
+	private final Map<World, RegionManager> managers = new HashMap<>();
+
+	public RegionManager getRegionManager(World world) {
+		return managers.computeIfAbsent(world, w -> new RegionManager());
+	}
+}

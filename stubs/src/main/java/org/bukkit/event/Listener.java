@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for the server API (not the real one).
+ */
+public interface Listener {
+}

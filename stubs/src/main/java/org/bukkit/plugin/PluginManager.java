@@ -1,0 +1,52 @@
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+/**
+ * Stand-in for the server API (not the real one): the enabled plug-ins by name, and the
+ * listeners' @EventHandler methods that get the events the server calls.
+ */
+public class PluginManager {
+
+	private final Map<String, Plugin> plugins = new HashMap<>();
+	private final List<Object[]> handlers = new ArrayList<>();
+
+	public Plugin getPlugin(String name) {
+		return plugins.get(name);
+	}
+
+	public void addPlugin(Plugin plugin) {
+		plugins.put(plugin.getDescription().getName(), plugin);
+	}
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+				handlers.add(new Object[] { listener, method, plugin });
+			}
+		}
+	}
+
+	public void callEvent(Object event) {
+		for (Object[] handler : handlers) {
+			Method method = (Method) handler[1];
+			if (method.getParameterTypes()[0].isInstance(event)) {
+				try {
+					method.invoke(handler[0], event);
+				} catch (InvocationTargetException | IllegalAccessException e) {
+					System.out.println("Could not pass event " + event.getClass().getSimpleName() + " to "
+							+ ((Plugin) handler[2]).getDescription().getName());
+					e.getCause().printStackTrace(System.out);
+				}
+			}
+		}
+	}
+}

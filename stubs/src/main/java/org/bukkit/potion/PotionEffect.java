@@ -1,0 +1,37 @@
+package org.bukkit.potion;
+
+/**
+ * Stand-in for the server API (not the real one): an effect of a type, for a number of ticks.
+ */
+public class PotionEffect {
+
+	private final PotionEffectType type;
+	private final int duration;
+	private final int amplifier;
+
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+		if (type == null) {
+			throw new IllegalArgumentException("effect type cannot be null");
+		}
+		this.type = type;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+
+	public PotionEffectType getType() {
+		return type;
+	}
+
+	public int getDuration() {
+		return duration;
+	}
+
+	public int getAmplifier() {
+		return amplifier;
+	}
+
+	@Override
+	public String toString() {
+		return type.getName() + " amplifier " + amplifier + ", " + duration + " ticks left";
+	}
+}
