@@ -51,6 +51,7 @@ public class xflags extends JavaPlugin{
 	public WorldGuardPlugin wg = getWorldGuard();
 	public void onEnable(){
 		ctrl();
+		mob();
 		loadConfig();
 		getRegionManager(wg);
 		PluginManager pm = getServer().getPluginManager();
