@@ -6,65 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
+import org.bukkit.PartConsole;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.LivingEntity;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * Part 002 as the stand-in server loads it by its plugin.yml (from target/classes), driven through
- * the server's console lines as a user would.
+ * the server's console lines as a user would (see PartConsole).
  */
-class XflagsTest {
-
-	static final String P = "\u00a76[\u00a75X-Flags\u00a76]";
-	Server server;
-
-	@BeforeEach
-	void start() throws Exception {
-		if (Files.exists(Path.of("plugins"))) {
-			try (Stream<Path> files = Files.walk(Path.of("plugins"))) {
-				files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
-			}
-		}
-		server = new Server();
-		server.load(new File("classes"));
-		run("region spawn 0 60 0 10 70 10");
-	}
-
-	void run(String... lines) {
-		for (String line : lines) {
-			server.line(line);
-		}
-	}
-
-	/** What the player was sent since the last call. */
-	List<String> said() {
-		List<String> said = new ArrayList<>(server.player.messages);
-		server.player.messages.clear();
-		return said;
-	}
-
-	FileConfiguration config() {
-		return YamlConfiguration.loadConfiguration(new File("plugins/XFlags/config.yml"));
-	}
-
-	void assertAnswer(String command, String answer) {
-		run(command);
-		assertTrue(said().contains(P + answer), command);
-	}
-
-	String effects() {
-		return server.player.getActivePotionEffects().toString();
-	}
+class XflagsTest extends PartConsole {
 
 	@Test
 	void startWritesConfigAndChangelogAfresh() throws Exception {
