@@ -2,7 +2,7 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -77,8 +77,12 @@ public class Server {
 	public void load(File jar) {
 		try {
 			URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
+			URL pluginYml = loader.findResource("plugin.yml");
+			if (pluginYml == null) {
+				throw new FileNotFoundException("no plugin.yml in " + jar);
+			}
 			PluginDescriptionFile description;
-			try (InputStream in = loader.findResource("plugin.yml").openStream()) {
+			try (InputStream in = pluginYml.openStream()) {
 				description = new PluginDescriptionFile(in);
 			}
 			for (String depend : description.getDepend()) {
