@@ -1,6 +1,5 @@
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,10 +40,10 @@ public class PluginManager {
 			if (method.getParameterTypes()[0].isInstance(event)) {
 				try {
 					method.invoke(handler[0], event);
-				} catch (InvocationTargetException | IllegalAccessException e) {
+				} catch (ReflectiveOperationException e) {
 					System.out.println("Could not pass event " + event.getClass().getSimpleName() + " to "
 							+ ((Plugin) handler[2]).getDescription().getName());
-					e.getCause().printStackTrace(System.out);
+					e.printStackTrace(System.out);
 				}
 			}
 		}
