@@ -34,7 +34,7 @@ import com.sk89q.worldguard.protection.regions.ProtectedRegion;
  */
 public class Server {
 
-	static final String USAGE = "Usage: /COMMAND ARGS | region ID X1 Y1 Z1 X2 Y2 Z2 [PRIORITY] | block X Y Z MATERIAL"
+	static final String USAGE = "Usage: /COMMAND ARGS | console COMMAND ARGS | region ID X1 Y1 Z1 X2 Y2 Z2 [PRIORITY] | block X Y Z MATERIAL"
 			+ " | move X Y Z | spawn animal|monster X Y Z | perm NODE | op | tick N | effects | stop";
 
 	final World world = new World("world");
@@ -107,7 +107,7 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	/** One console line: a command of the player's, or an action in the world. */
+	/** One console line: a command of the player's or the console's, or an action in the world. */
 	public void line(String line) {
 		String[] w = line.split("\\s+");
 		try {
@@ -131,6 +131,7 @@ public class Server {
 					tick();
 				}
 			}
+			case "console" -> command(consoleSender, Arrays.copyOfRange(w, 1, w.length));
 			case "effects" -> {
 				for (Entity entity : world.getEntities()) {
 					System.out.println(entity + ": " + ((Living) entity).getActivePotionEffects());
@@ -140,7 +141,8 @@ public class Server {
 				if (!line.startsWith("/")) {
 					throw new IllegalArgumentException(line);
 				}
-				command(w);
+				w[0] = w[0].substring(1);
+				command(player, w);
 			}
 			}
 		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
@@ -148,17 +150,17 @@ public class Server {
 		}
 	}
 
-	private void command(String[] words) {
-		String name = words[0].substring(1).toLowerCase();
+	private void command(CommandSender sender, String[] words) {
+		String name = words[0].toLowerCase();
 		JavaPlugin plugin = commands.get(name);
 		if (plugin == null) {
-			player.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
 		}
 		try {
-			plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(words, 1, words.length));
+			plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
-			player.sendMessage("An internal error occurred while attempting to perform this command");
+			sender.sendMessage("An internal error occurred while attempting to perform this command");
 			e.printStackTrace(System.out);
 		}
 	}
