@@ -20,7 +20,7 @@ public class efftrans {
 			eff = "FAST_DIGGING";
 		} else if (x.equalsIgnoreCase("mining_fatigue") || x.equalsIgnoreCase("4")) {
 			eff = "SLOW_DIGGING";
-		} else if (x.equalsIgnoreCase("strenght") || x.equalsIgnoreCase("5")) {
+		} else if (x.equalsIgnoreCase("strength") || x.equalsIgnoreCase("5")) {
 			eff = "INCREASE_DAMAGE";
 		} else if (x.equalsIgnoreCase("instant_health") || x.equalsIgnoreCase("6")) {
 			eff = "HEAL";

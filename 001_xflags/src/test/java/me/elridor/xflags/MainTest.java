@@ -31,6 +31,8 @@ class MainTest extends PartConsole {
 		assertEquals("FAST_DIGGING", config.get("2.Effect"));
 		assertEquals(true, config.get("2.Water"));
 		assertTrue(said().contains(P + "Successfully added the Effect SPEED to the Region spawn"));
+		run("/xf add spawn strength 1 2 false false true");
+		assertEquals("INCREASE_DAMAGE", config().get("3.Effect"));
 	}
 
 	@Test
