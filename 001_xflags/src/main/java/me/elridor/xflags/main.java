@@ -145,7 +145,11 @@ public class main extends JavaPlugin {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender is cast to Player without a check.
+		// Only a player can use the command, as add needs a location.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(prefix + "Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if ( cmd.getName().equalsIgnoreCase("xf")) {
 			if (args.length == 0) {

@@ -77,6 +77,8 @@ class MainTest extends PartConsole {
 		assertTrue(said().containsAll(List.of("§6Version : §51.0", "§6Needed Plugins : §5[WorldGuard]")));
 		assertAnswer("/xf", "This Command doesn't exist");
 		assertAnswer("/xf fly", "This Command doesn't exist");
+		run("console xf help");
+		assertTrue(server.console.contains(P + "Only players can use this command!"));
 	}
 
 	@Test

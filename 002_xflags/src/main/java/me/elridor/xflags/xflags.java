@@ -296,7 +296,11 @@ public class xflags extends JavaPlugin{
 	}
 	@Override
 	public boolean onCommand(CommandSender sender,Command cmd, String label, String[] args){
-		 // The cast requires the sender to be a player.
+		 // Only a player can use the command, as add needs a location.
+		 if(!(sender instanceof Player)){
+			 sender.sendMessage(prefix + "Only players can use this command!");
+			 return true;
+		 }
 		 Player p = (Player)sender;
 		
 			if(cmd.getName().equalsIgnoreCase("xf")){

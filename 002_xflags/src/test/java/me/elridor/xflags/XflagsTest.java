@@ -83,6 +83,8 @@ class XflagsTest extends PartConsole {
 		assertTrue(said().containsAll(List.of("\u00a76Version : \u00a751.1", "\u00a76Needed Plugins : \u00a75[WorldGuard]")));
 		assertAnswer("/xf", "This Command doesn't exist");
 		assertAnswer("/xf fly", "This Command doesn't exist");
+		run("console xf help");
+		assertTrue(server.console.contains(P + "Only players can use this command!"));
 	}
 
 	@Test
