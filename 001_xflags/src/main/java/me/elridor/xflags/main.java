@@ -265,7 +265,7 @@ public class main extends JavaPlugin {
 					String rg = new String("xxxx");
 					if (args.length == 2) {	
 						 // Deletes every entry among keys 0 to 99 whose Region equals args[1]
-						 // exactly, with case counting.
+						 // ignoring case, as add stores it lowercase.
 						 for (int i = 0; i < 100 ; i++) {
 							 String stri2;
 							 stri2 = i + "";
@@ -273,7 +273,7 @@ public class main extends JavaPlugin {
 							 if (rg == null) {
 								 rg = "xxxxxxxxxxxxxx";
 							 }
-							 if ((rg.equals(args[1]))) {
+							 if ((rg.equalsIgnoreCase(args[1]))) {
 								 // Setting the key to null removes the whole entry. Number is not
 								 // lowered, so freed keys are not reused.
 								 this.getConfig().set(stri2 , null);

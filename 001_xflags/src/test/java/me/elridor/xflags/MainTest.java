@@ -65,6 +65,8 @@ class MainTest extends PartConsole {
 		assertAnswer("/xf remove other", "Succesfully removed one Effect from the Region:other");
 		assertAnswer("/xf remove other", "No Effect found on the Region:other");
 		assertAnswer("/xf remove", "Wrong Usage! /xf remove REGION");
+		run("/xf add Home speed 1 30 false false true");
+		assertAnswer("/xf remove Home", "Succesfully removed one Effect from the Region:Home");
 	}
 
 	@Test

@@ -459,7 +459,7 @@ public class xflags extends JavaPlugin{
 					if(p.hasPermission("xf.remove")){
 					String rg = new String("xxxx");
 					if(args.length == 2){
-					// Every slot among 0 to 99 whose Region equals the argument exactly is
+					// Every slot among 0 to 99 whose Region equals the argument, ignoring case, is
 					// deleted; Number is not lowered, so freed slots are not reused by add.
 					for(int i = 0; i<100; i++){
 						String stri2 = ""+i;
@@ -469,7 +469,7 @@ public class xflags extends JavaPlugin{
 							rg = "xxxxxxxxxxxxxx";
 						}	
 				
-						if(rg.equals(args[1])){
+						if(rg.equalsIgnoreCase(args[1])){
 							
 							getConfig().set(stri2, null);
 							saveConfig();

@@ -75,6 +75,8 @@ class XflagsTest extends PartConsole {
 		assertAnswer("/xf remove other", "Succesfully removed one Effect from the Region:other");
 		assertAnswer("/xf remove other", "No Effect found on the Region:other");
 		assertAnswer("/xf remove", "Wrong Usage! /xf remove REGION");
+		run("/xf add Home speed 1 30 false false true p");
+		assertAnswer("/xf remove Home", "Succesfully removed one Effect from the Region:Home");
 		run("/xf help");
 		assertTrue(said().contains("\u00a76/xf reload -- Reloads the config.yml"));
 		run("/xf ?");
