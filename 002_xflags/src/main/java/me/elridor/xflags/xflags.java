@@ -107,7 +107,7 @@ public class xflags extends JavaPlugin{
 								// Only the highest-priority region at the player's position is
 								// compared, and the comparison is exact and case-sensitive.
 								if(regions.equals(region)){
-									if(u.hasPermission("xf.use")){
+									if(getPlayer(i) && u.hasPermission("xf.use")){
 										
 										if(getWater(i) == true){
 											// Checks the block at the feet position, counting both

@@ -123,8 +123,9 @@ class XflagsTest extends PartConsole {
 
 	@Test
 	void renewalTimerGivesTheEffectAgainInTheRegion() {
-		run("perm xf.add", "perm xf.use", "/xf add spawn speed 2 2 false false true p", "move 5 64 5", "tick 100");
-		assertTrue(effects().startsWith("[SPEED amplifier 2"));
+		run("perm xf.add", "perm xf.use", "/xf add spawn speed 2 2 false false true p", "/xf add spawn haste 1 30 false false true m",
+				"move 5 64 5", "tick 100");
+		assertTrue(effects().matches("\\[SPEED amplifier 2, \\d+ ticks left\\]"), effects());
 		run("move 50 64 50", "tick 100");
 		assertEquals("[]", effects());
 	}
