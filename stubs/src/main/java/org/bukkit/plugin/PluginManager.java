@@ -16,7 +16,10 @@ import org.bukkit.event.Listener;
 public class PluginManager {
 
 	private final Map<String, Plugin> plugins = new HashMap<>();
-	private final List<Object[]> handlers = new ArrayList<>();
+	private record Handler(Listener listener, Method method, Plugin plugin) {
+	}
+
+	private final List<Handler> handlers = new ArrayList<>();
 
 	public Plugin getPlugin(String name) {
 		return plugins.get(name);
@@ -29,20 +32,19 @@ public class PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-				handlers.add(new Object[] { listener, method, plugin });
+				handlers.add(new Handler(listener, method, plugin));
 			}
 		}
 	}
 
 	public void callEvent(Object event) {
-		for (Object[] handler : handlers) {
-			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+		for (Handler handler : handlers) {
+			if (handler.method().getParameterTypes()[0].isInstance(event)) {
 				try {
-					method.invoke(handler[0], event);
+					handler.method().invoke(handler.listener(), event);
 				} catch (ReflectiveOperationException e) {
 					System.out.println("Could not pass event " + event.getClass().getSimpleName() + " to "
-							+ ((Plugin) handler[2]).getDescription().getName());
+							+ handler.plugin().getDescription().getName());
 					e.printStackTrace(System.out);
 				}
 			}

@@ -22,19 +22,22 @@ import org.bukkit.plugin.PluginDescriptionFile;
  */
 public class JavaPlugin implements Plugin {
 
-	private static Object[] next;
+	private record Init(Server server, PluginDescriptionFile description, ClassLoader loader) {
+	}
+
+	private static Init next;
 
 	// Set before the plug-in's own field initialisers run, as the server's loader does.
-	private final Server server = (Server) next[0];
-	private final PluginDescriptionFile description = (PluginDescriptionFile) next[1];
-	private final ClassLoader loader = (ClassLoader) next[2];
+	private final Server server = next.server();
+	private final PluginDescriptionFile description = next.description();
+	private final ClassLoader loader = next.loader();
 	private final File dataFolder = new File("plugins", description.getName());
 	private FileConfiguration config;
 
 	/** Creates the plug-in that the description names, with its classes from loader. */
 	public static synchronized JavaPlugin create(Server server, PluginDescriptionFile description, ClassLoader loader)
 			throws ReflectiveOperationException {
-		next = new Object[] { server, description, loader };
+		next = new Init(server, description, loader);
 		try {
 			return (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
 		} finally {
