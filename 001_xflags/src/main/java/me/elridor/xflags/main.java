@@ -334,7 +334,6 @@ public class main extends JavaPlugin {
 		String effect = this.getConfig().getString(stri3 + ".Effect");
 		if (effect == null) { 
 		} else {
-			String effect1 = "" + "PotionEffectType." + effect;
 			// These unboxing casts require Amplifier and Duration to exist whenever Effect does,
 			// as /xf add always writes all three.
 			int amplifier = (int) this.getConfig().get(stri3 + ".Amplifier");

@@ -537,11 +537,6 @@ public class xflags extends JavaPlugin{
 		String stri3 = ""+i;
 		final String effect = getConfig().getString(stri3+".Effect");
 		if(effect != null){
-			StringBuilder sb5 = new StringBuilder();
-			sb5.append("");
-			sb5.append("PotionEffectType.");
-			sb5.append(effect);
-			sb5.toString();
 			// Amplifier and Duration are cast to Integer, so a missing or non-integer value
 			// throws; callers treat that as no effect.
 			int amplifier = (Integer) getConfig().get(stri3+".Amplifier");
@@ -557,11 +552,6 @@ public class xflags extends JavaPlugin{
 		String stri3 = ""+i;
 		final String effect = getConfig().getString(stri3+".Effect");
 		if(effect != null){
-			StringBuilder sb5 = new StringBuilder();
-			sb5.append("");
-			sb5.append("PotionEffectType.");
-			sb5.append(effect);
-			sb5.toString();
 			int amplifier = (Integer) getConfig().get(stri3+".Amplifier");
 			int duration = (Integer) getConfig().get(stri3+".Duration");
 			PotionEffect pot = new PotionEffect(PotionEffectType.getByName(effect), duration, amplifier);
