@@ -561,10 +561,7 @@ public class xflags extends JavaPlugin{
 		
 	}
 	public String getRegion(final int i){
-		final StringBuilder sb4 = new StringBuilder();
-		sb4.append("");
-		sb4.append(i);
-		String stri4 = sb4.toString();
+		String stri4 = ""+i;
 		final String region = getConfig().getString(stri4+".Region");
 		return region;
 	}
