@@ -325,10 +325,6 @@ public class xflags extends JavaPlugin{
 								
 								rgname = set.entrySet().toString();
 																
-							}else{
-							if(set.size() <= 1){
-								set.size();
-							}
 							}
 							String effn = pl.geteff(args[2]);
 							try{
