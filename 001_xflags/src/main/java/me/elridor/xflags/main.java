@@ -31,7 +31,7 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class main extends JavaPlugin {	
 
-	efftrans pl = new efftrans();
+	efftrans translator = new efftrans();
 	/**
 	 * Key of the next entry to write. It is kept equal to "Number" in the config.
 	 */
@@ -170,7 +170,7 @@ public class main extends JavaPlugin {
 						}
 						
 						
-						String effn = pl.geteff(args[2]);
+						String effn = translator.geteff(args[2]);
 						
 						// This probe only tests the name. An unknown name gives a null type, the
 						// PotionEffect constructor throws, and isPotion stays false.

@@ -32,7 +32,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public class xflags extends JavaPlugin{
-	final efftrans pl = new efftrans();
+	final efftrans translator = new efftrans();
 	int nu = 1;
 	int nu2 = 1;
 	int gefunden;
@@ -326,7 +326,7 @@ public class xflags extends JavaPlugin{
 								rgname = set.entrySet().toString();
 																
 							}
-							String effn = pl.geteff(args[2]);
+							String effn = translator.geteff(args[2]);
 							try{
 							// isPotion becomes true only when the effect type resolves and the
 							// effect can be built.
